@@ -70,9 +70,22 @@ public class GameOptions implements Json.Serializable {
 	
 	@Override
 	public void write(Json json) {
+		// The enums are written by name
+		json.writeValue("counterClockWiseMovement", counterClockWiseMovement);
+		json.writeValue("animationSpeed", animationSpeed, AnimationSpeedEnum.class);
+		json.writeValue("initialNbPebbles", initialNbPebbles);
+		json.writeValue("nbPlayers", nbPlayers);
+		json.writeValue("ai2Difficulty", ai2Difficulty, DifficultyEnum.class);
+		json.writeValue("playerOneStarting", playerOneStarting);
 	}
 	
 	@Override
 	public void read(Json json, JsonValue jsonData) {
+		counterClockWiseMovement = jsonData.getBoolean("counterClockWiseMovement");
+		animationSpeed = json.readValue("animationSpeed", AnimationSpeedEnum.class, jsonData);
+		initialNbPebbles = jsonData.getInt("initialNbPebbles");
+		nbPlayers = jsonData.getInt("nbPlayers");
+		ai2Difficulty = json.readValue("ai2Difficulty", DifficultyEnum.class, jsonData);
+		playerOneStarting = jsonData.getBoolean("playerOneStarting");
 	}
 }
