@@ -3,6 +3,7 @@ package mg.luco.aias.katro;
 import static org.mockito.Mockito.RETURNS_DEFAULTS;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
+import static org.mockito.Mockito.withSettings;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
@@ -21,13 +22,14 @@ import java.nio.IntBuffer;
  * world point (x, y), and a touch input that the tests set.
  */
 public final class HeadlessDevice {
-    public static final Input INPUT = mock(Input.class);
-    public static final Graphics GRAPHICS = mock(Graphics.class);
+    // Stub-only: nothing records the calls of every frame
+    public static final Input INPUT = mock(Input.class, withSettings().stubOnly());
+    public static final Graphics GRAPHICS = mock(Graphics.class, withSettings().stubOnly());
 
     static {
         new HeadlessApplication(new ApplicationAdapter() {
         });
-        Gdx.gl = Gdx.gl20 = mock(GL20.class, invocation -> {
+        Gdx.gl = Gdx.gl20 = mock(GL20.class, withSettings().stubOnly().defaultAnswer(invocation -> {
             switch (invocation.getMethod().getName()) {
                 case "glCreateShader":
                 case "glCreateProgram":
@@ -41,7 +43,7 @@ public final class HeadlessDevice {
                 default:
                     return RETURNS_DEFAULTS.answer(invocation);
             }
-        });
+        }));
         when(GRAPHICS.getWidth()).thenReturn(1080);
         when(GRAPHICS.getHeight()).thenReturn(1920);
         // A twentieth of a second a frame: the hand moves in steps no longer than its snapping offset
