@@ -46,7 +46,8 @@ public final class HeadlessDevice {
         }));
         when(GRAPHICS.getWidth()).thenReturn(1080);
         when(GRAPHICS.getHeight()).thenReturn(1920);
-        // A twentieth of a second a frame: the hand moves in steps no longer than its snapping offset
+        // A twentieth of a second a frame: at every speed a step of the hand stays within twice its
+        // snapping offset, so the hand comes to rest on its target
         when(GRAPHICS.getDeltaTime()).thenReturn(0.05F);
         Gdx.graphics = GRAPHICS;
         Gdx.input = INPUT;
