@@ -13,7 +13,6 @@ import org.junit.Test;
 import java.util.List;
 
 import mg.luco.aias.katro.GameDriver;
-import mg.luco.aias.katro.views.helpers.CustomAssetManager;
 import mg.luco.aias.katro.views.pojos.DifficultyEnum;
 import mg.luco.aias.katro.views.sprites.CellStateEnum;
 

@@ -169,6 +169,7 @@ public class MenuScreensTest {
         return found;
     }
 
+    /** path is the asset's whole path: getBGImage adds no folder to it. */
     static void assertTexture(String path, Sprite sprite) {
         Texture expected = CustomAssetManager.getInstance().getBGImage(path);
         assertSame(path, expected, sprite.getTexture());
