@@ -59,6 +59,8 @@ public class GameplayScreen extends AbstractScreen {
         animSpeed = gameMain.getOptions().getAnimationSpeed();
 
         ai2difficulty = gameMain.getOptions().getAi2Difficulty();
+        // The options hold one AI level, which also names player one when no human plays.
+        ai1difficulty = ai2difficulty;
         ai2Opponent = ai2difficulty.getAiOpponent();
         // The direction flag flips on every change of player, so this gives the AI the value the
         // flag holds on player two's turns. For example, if player one starts with counterClocwise

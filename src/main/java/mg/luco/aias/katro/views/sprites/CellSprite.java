@@ -58,7 +58,11 @@ public class CellSprite {
     }
 
     public void setButtonSprite(Sprite buttonSprite) {
+        // set() copies the source sprite's position too, so the cell's own slot is put back.
+        float x = this.cellButton.getX();
+        float y = this.cellButton.getY();
         this.cellButton.set(buttonSprite);
+        this.cellButton.setPosition(x, y);
     }
 
     /**

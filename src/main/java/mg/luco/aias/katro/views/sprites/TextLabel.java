@@ -14,12 +14,14 @@ public class TextLabel extends Label {
     }
     
     public void centerVertically() {
-        // Example: height 100 gives y = 1010.
-        this.setY(this.getHeight() / 2.0F + 960.0F);
+        // Example: height 100 gives y = 910, centred on 960.
+        this.setY(960.0F - this.getHeight() / 2.0F);
     }
 
     public void setTextAndCenterX(String text) {
         this.setText(text);
+        // setText leaves the width as it was; pack sizes the label to the new text.
+        this.pack();
         this.centerHorizontally();
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 
 import org.junit.Test;
@@ -13,8 +14,11 @@ import org.junit.Test;
 import java.util.List;
 
 import mg.luco.aias.katro.GameDriver;
+import mg.luco.aias.katro.views.helpers.LabelBuilder;
 import mg.luco.aias.katro.views.pojos.DifficultyEnum;
+import mg.luco.aias.katro.views.sprites.CellSprite;
 import mg.luco.aias.katro.views.sprites.CellStateEnum;
+import mg.luco.aias.katro.views.sprites.TextLabel;
 
 public class GameplayScreenTest {
     private static final int[][] START = {{2, 2, 2, 2}, {2, 2, 2, 2}, {2, 2, 2, 2}, {2, 2, 2, 2}};
@@ -114,6 +118,28 @@ public class GameplayScreenTest {
 
             driver.tap(540, 1800);
         }
+
+        // With no human player, player one's label takes the level's name too
+        driver.tap(540, 1060);
+        driver.game.getOptions().setNbPlayers(0);
+        driver.tap(780, 160);
+        assertEquals(List.of("Ralambo : 16", "Ralambo : 16"), MenuScreensTest.texts((GameplayScreen) driver.screen()));
+    }
+
+    @Test
+    public void aCellKeepsItsSlotForANewImageAndLabelsCentreOnTheScreen() {
+        CellSprite cell = new CellSprite(6, 1, 1, 2);
+        cell.setButtonSprite(CellStateEnum.FIVE.getCellBoardSprite());
+        assertEquals(325, cell.getCellButton().getX(), 0);
+        assertEquals(725, cell.getCellButton().getY(), 0);
+        assertSame(CellStateEnum.FIVE.getCellBoardSprite().getTexture(), cell.getCellButton().getTexture());
+
+        TextLabel label = LabelBuilder.buildTextLabel("Player 1", 80, Color.BLACK);
+        label.centerVertically();
+        assertEquals(960, label.getY() + label.getHeight() / 2, 0.01);
+        label.setTextAndCenterX("Player 1 : 16 (WINNER)");
+        assertEquals(label.getPrefWidth(), label.getWidth(), 0.01);
+        assertEquals(540, label.getX() + label.getWidth() / 2, 0.01);
     }
 
     /** From the menu to a game at the fastest speed, against the AI level at levelX with one player. */
