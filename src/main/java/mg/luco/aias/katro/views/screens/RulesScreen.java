@@ -132,16 +132,16 @@ public class RulesScreen extends AbstractScreen {
             gameMain.playGatherSound();
             gameMain.setGameState(GameStateEnum.MENU_SCREEN);
         }
-        // Next hides itself and page one, and shows prev and page two. Each handler writes every
-        // slot it changes, so repeating one leaves the same state.
-        if(nextButton.isJustTouched(mainCamera)) {
+        // Next hides itself and page one, and shows prev and page two. A button answers only while
+        // it is shown, and each handler writes every slot it changes.
+        if(sprites.get(2) == nextButton && nextButton.isJustTouched(mainCamera)) {
             gameMain.playDropSound();
             sprites.set(2, null);
             sprites.set(3, prevButton);
             texts.set(1, null);
             texts.set(2, page2Text);
         }
-        if(prevButton.isJustTouched(mainCamera)) {
+        if(sprites.get(3) == prevButton && prevButton.isJustTouched(mainCamera)) {
             gameMain.playDropSound();
             sprites.set(3, null);
             sprites.set(2, nextButton);
