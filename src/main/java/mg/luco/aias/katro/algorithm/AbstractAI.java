@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import mg.luco.aias.katro.constants.GameInfo;
 import mg.luco.aias.katro.utils.GameUtils;
 
 /**
@@ -39,8 +40,8 @@ public abstract class AbstractAI implements IAlgorithm {
         possiblePlays.clear();
         // Only rows 2 and 3 are scanned, because they are the AI's own field. Empty cells cannot
         // be sown. If every cell is empty, the list stays empty.
-        for (int k = 2; k < 4; k++) {
-            for (int l = 0; l < 4; l++) {
+        for (int k = 2; k < GameInfo.GRID_ROW_SIZE; k++) {
+            for (int l = 0; l < GameInfo.GRID_COL_SIZE; l++) {
                 // Check if the cell is selectable
                 if (plateauState[k][l] > 0) {
                     //Add this cell to the list of possible sowings!

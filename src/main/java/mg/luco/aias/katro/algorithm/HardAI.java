@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import mg.luco.aias.katro.constants.GameInfo;
 import mg.luco.aias.katro.utils.GameUtils;
 
 /**
@@ -27,7 +28,7 @@ public class HardAI extends AbstractAI {
     public HardAI() {
         super();
         cellDetails = new ArrayList<>();
-        tempBoardState = new int[4][4];
+        tempBoardState = new int[GameInfo.GRID_ROW_SIZE][GameInfo.GRID_COL_SIZE];
     }
 
     @Override
@@ -79,7 +80,7 @@ public class HardAI extends AbstractAI {
         // Scans rows myFieldNbRow and myFieldNbRow + 1; it is called with 2, so it covers rows 2
         // and 3.
         for (int k = myFieldNbRow; k <= myFieldNbRow + 1; k++) {
-            for (int l = 0; l < 4; l++) {
+            for (int l = 0; l < GameInfo.GRID_COL_SIZE; l++) {
                 maxNbPebbles = Math.max(maxNbPebbles, tempBoardState[k][l]);
             }
         }
@@ -154,7 +155,7 @@ public class HardAI extends AbstractAI {
      */
     private int calcFrontlinePoints(final int rowNb) {
         int nbHoles = 0;
-        for (int k = 0; k < 4; k++) {
+        for (int k = 0; k < GameInfo.GRID_COL_SIZE; k++) {
             if (tempBoardState[rowNb][k] > 0) {
                 nbHoles++;
             }
@@ -238,7 +239,7 @@ public class HardAI extends AbstractAI {
      * @return true if this row is empty.
      */
     private boolean isEmptyRow(final int side) {
-        for (int k = 0; k < 4; k++) {
+        for (int k = 0; k < GameInfo.GRID_COL_SIZE; k++) {
             if (tempBoardState[side][k] > 0) {
                 return false;
             }
@@ -294,10 +295,10 @@ public class HardAI extends AbstractAI {
      * @param plateauState is the actual state of the board
      */
     private void copyBoardState(final int[][] plateauState) {
-        for (int k = 0; k < 4; k++) {
+        for (int k = 0; k < GameInfo.GRID_ROW_SIZE; k++) {
             // Fresh row arrays each time, so tempBoardState never shares rows with the caller.
             // Assumes a 4x4 board.
-            tempBoardState[k] = Arrays.copyOf(plateauState[k], 4);
+            tempBoardState[k] = Arrays.copyOf(plateauState[k], GameInfo.GRID_COL_SIZE);
         }
     }
 

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 import mg.luco.aias.katro.KatroGame;
+import mg.luco.aias.katro.constants.GameInfo;
 import mg.luco.aias.katro.constants.GameStateEnum;
 import mg.luco.aias.katro.utils.GameUtils;
 import mg.luco.aias.katro.views.helpers.LabelBuilder;
@@ -18,7 +19,7 @@ public class AboutScreen extends AbstractScreen {
      * Field initializers run after the AbstractScreen constructor, so assetManager is already set
      * when this line runs.
      */
-    private final Sprite menuBackground = GameUtils.buildSprite(assetManager.getBGImage("background.png"));
+    private final Sprite menuBackground = GameUtils.buildSprite(assetManager.getBGImage(GameInfo.MENU_BG_PATH));
 
     public AboutScreen(KatroGame gameMain) {
         super(gameMain);

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mg.luco.aias.katro.KatroGame;
+import mg.luco.aias.katro.constants.GameInfo;
 import mg.luco.aias.katro.views.helpers.CustomAssetManager;
 import mg.luco.aias.katro.views.helpers.OpenGLHelper;
 import mg.luco.aias.katro.views.helpers.RenderHelper;
@@ -36,14 +37,14 @@ public abstract class AbstractScreen implements Screen {
         // Centring the camera at (540, 960) makes world coordinates run from 0 to 1080 across and
         // 0 to 1920 up.
         this.mainCamera = new OrthographicCamera(
-                1080.0F, 1920.0F);
+                GameInfo.VIEWPORT_WIDTH, GameInfo.VIEWPORT_HEIGHT);
         this.mainCamera.position.set(
                 540.0F, 960.0F, 0.0F);
 
         // A StretchViewport fills the screen without bars, so the picture is scaled unevenly when
         // the screen's aspect ratio differs from 9:16.
         this.gameViewPort = new StretchViewport(
-                1080.0F, 1920.0F, mainCamera);
+                GameInfo.VIEWPORT_WIDTH, GameInfo.VIEWPORT_HEIGHT, mainCamera);
 
         this.spriteBatch = gameMain.getSpriteBatch();
         sprites = new ArrayList<>();

@@ -9,6 +9,7 @@ import java.util.Map;
 
 import mg.luco.aias.katro.KatroGame;
 import mg.luco.aias.katro.algorithm.IAlgorithm;
+import mg.luco.aias.katro.constants.GameInfo;
 import mg.luco.aias.katro.constants.GameStateEnum;
 import mg.luco.aias.katro.utils.GameUtils;
 import mg.luco.aias.katro.views.anmations.AnimationSpeedEnum;
@@ -75,8 +76,8 @@ public class GameplayScreen extends AbstractScreen {
         int inc = 1;
         // Rows 0-1 are player one's and rows 2-3 are player two's. inc runs from 1 to 16 in
         // row-major order.
-        for (int rowNumber = 0; rowNumber < 4; rowNumber++) {
-            for (int colNumber = 0; colNumber < 4; colNumber++, inc++) {
+        for (int rowNumber = 0; rowNumber < GameInfo.GRID_ROW_SIZE; rowNumber++) {
+            for (int colNumber = 0; colNumber < GameInfo.GRID_COL_SIZE; colNumber++, inc++) {
                 gameBoardCellsMap.put(GameUtils.toRowColKey(rowNumber, colNumber), new CellSprite(inc, rowNumber, colNumber,
                         nbPebblesInitial));
                 gameBoardMatrix[rowNumber][colNumber] = nbPebblesInitial;
@@ -380,7 +381,7 @@ public class GameplayScreen extends AbstractScreen {
     private int countOnBoardPebbles(int rowStart, int rowEnd) {
         int sumPebbles = 0;
         for (int rowForIndex = rowStart; rowForIndex <= rowEnd; rowForIndex++) {
-            for (int colForIndex = 0; colForIndex <= 3; colForIndex++) {
+            for (int colForIndex = 0; colForIndex < GameInfo.GRID_COL_SIZE; colForIndex++) {
                 sumPebbles += gameBoardMatrix[rowForIndex][colForIndex];
             }
         }
@@ -424,7 +425,7 @@ public class GameplayScreen extends AbstractScreen {
     }
 
     private boolean isEmptyRow(int rowNumber) {
-        for (int colIndex = 0; colIndex < 4; colIndex++) {
+        for (int colIndex = 0; colIndex < GameInfo.GRID_COL_SIZE; colIndex++) {
             if (gameBoardMatrix[rowNumber][colIndex] > 0) {
                 return false;
             }
@@ -465,11 +466,11 @@ public class GameplayScreen extends AbstractScreen {
      * This relies on assetManager having been set by the AbstractScreen constructor, which runs
      * before field initializers.
      */
-    private final Sprite gameplayBackground = GameUtils.buildSprite(assetManager.getBGImage("katro_board.png"));
+    private final Sprite gameplayBackground = GameUtils.buildSprite(assetManager.getBGImage(GameInfo.GAMEPLAY_BG_PATH));
     /**
      * Pebble counts are indexed [row][col] and kept in step with each CellSprite's state.
      */
-    private final int[][] gameBoardMatrix = new int[4][4];
+    private final int[][] gameBoardMatrix = new int[GameInfo.GRID_ROW_SIZE][GameInfo.GRID_COL_SIZE];
     private Sprite[] arrowSprites = new Sprite[2];
 
     private void startAnimation() {

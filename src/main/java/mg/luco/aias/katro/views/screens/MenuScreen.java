@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 import mg.luco.aias.katro.KatroGame;
+import mg.luco.aias.katro.constants.GameInfo;
 import mg.luco.aias.katro.constants.GameStateEnum;
 import mg.luco.aias.katro.utils.GameUtils;
 import mg.luco.aias.katro.views.helpers.LabelBuilder;
@@ -17,8 +18,8 @@ public class MenuScreen extends AbstractScreen {
      * Field initializers run after super(parent) returns, so the inherited assetManager can be
      * used here.
      */
-    private final Sprite menuBackground = GameUtils.buildSprite(assetManager.getBGImage("background.png"));
-    private final Sprite logo = GameUtils.buildSprite("logo.png");
+    private final Sprite menuBackground = GameUtils.buildSprite(assetManager.getBGImage(GameInfo.MENU_BG_PATH));
+    private final Sprite logo = GameUtils.buildSprite(GameInfo.LOGO_PATH);
     private TextLabel byLucoramText;
 
     private ButtonSprite onePlayerButton;

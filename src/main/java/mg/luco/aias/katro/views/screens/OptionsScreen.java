@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 import mg.luco.aias.katro.KatroGame;
+import mg.luco.aias.katro.constants.GameInfo;
 import mg.luco.aias.katro.constants.GameStateEnum;
 import mg.luco.aias.katro.utils.GameUtils;
 import mg.luco.aias.katro.views.anmations.AnimationSpeedEnum;
@@ -41,7 +42,7 @@ public class OptionsScreen extends AbstractScreen {
     public OptionsScreen(KatroGame parent, int players) {
         super(parent);
         nbPlayers = players;
-        optionsBackground = GameUtils.buildSprite("background.png");
+        optionsBackground = GameUtils.buildSprite(GameInfo.MENU_BG_PATH);
         // Button i maps to values()[i], so both enums need at least four constants or the
         // four-button loops go out of bounds.
         animationSpeedValues = AnimationSpeedEnum.values();

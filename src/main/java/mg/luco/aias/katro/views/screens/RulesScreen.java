@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 import mg.luco.aias.katro.KatroGame;
+import mg.luco.aias.katro.constants.GameInfo;
 import mg.luco.aias.katro.constants.GameStateEnum;
 import mg.luco.aias.katro.utils.GameUtils;
 import mg.luco.aias.katro.views.helpers.LabelBuilder;
@@ -16,7 +17,7 @@ import mg.luco.aias.katro.views.sprites.TextLabel;
  */
 public class RulesScreen extends AbstractScreen {
 
-    private final Sprite menuBackground = GameUtils.buildSprite(assetManager.getBGImage("background.png"));
+    private final Sprite menuBackground = GameUtils.buildSprite(assetManager.getBGImage(GameInfo.MENU_BG_PATH));
     private ButtonSprite nextButton;
     private ButtonSprite prevButton;
     private ButtonSprite menuButton;

@@ -2,6 +2,7 @@ package mg.luco.aias.katro.views.sprites;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
+import mg.luco.aias.katro.constants.GameInfo;
 import mg.luco.aias.katro.utils.GameUtils;
 import mg.luco.aias.katro.views.helpers.CustomAssetManager;
 
@@ -60,19 +61,19 @@ public enum CellStateEnum {
 	 * ArrayIndexOutOfBoundsException.
 	 */
 	public static CellStateEnum getFromNbPebbles(int nbPebbles) {
-        if (nbPebbles > 21) return TWENTY_ONE;
+        if (nbPebbles > GameInfo.MAX_NB_PEBBLES) return TWENTY_ONE;
         
 		return CellStateEnum.values()[nbPebbles];
 	}
 
 	public static Sprite getCellBoardSpriteFromNbPebbles(int nbPebbles) {
-		if (nbPebbles > 21) return TWENTY_ONE.cellBoardSprite;
+		if (nbPebbles > GameInfo.MAX_NB_PEBBLES) return TWENTY_ONE.cellBoardSprite;
         
         return CellStateEnum.values()[nbPebbles].cellBoardSprite;
 	}
 
     public static Sprite getHandSpriteFromNbPebbles(int nbPebbles) {
-        if (nbPebbles > 21) return TWENTY_ONE.handSprite;
+        if (nbPebbles > GameInfo.MAX_NB_PEBBLES) return TWENTY_ONE.handSprite;
         
         return CellStateEnum.values()[nbPebbles].handSprite;
     }
