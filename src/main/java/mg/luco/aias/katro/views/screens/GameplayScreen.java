@@ -285,16 +285,15 @@ public class GameplayScreen extends AbstractScreen {
     private void initDropping(int rowNumber, int colNumber) {
         pebblesInHand--;
         gameBoardMatrix[rowNumber][colNumber]++;
-        // Despite its name, this is the count after the drop. A value above 1 means the cell was
-        // not empty before it.
-        int previousNbPebbles = gameBoardMatrix[rowNumber][colNumber];
+        // A count above 1 after the drop means the cell was not empty before it.
+        int newNbPebbles = gameBoardMatrix[rowNumber][colNumber];
 
-        currentCellToUpdate.setCellState(CellStateEnum.getFromNbPebbles(previousNbPebbles));
+        currentCellToUpdate.setCellState(CellStateEnum.getFromNbPebbles(newNbPebbles));
 
         // If the last pebble lands in a non-empty cell, a capture is tried and then this cell is
         // picked up again to keep sowing. If it lands in an empty cell, nextCellToUpdate stays
         // null and the move ends.
-        if (pebblesInHand == 0 && previousNbPebbles > 1) {
+        if (pebblesInHand == 0 && newNbPebbles > 1) {
             initTakingFromEnnemyCell(rowNumber, colNumber);
         } else if (pebblesInHand > 0) {
             nextCellToUpdate = fetchNextCellToUpdate(rowNumber, colNumber);
@@ -312,7 +311,7 @@ public class GameplayScreen extends AbstractScreen {
             int addRow = ennemyCellToTake.getRowNumber();
             int addCol = ennemyCellToTake.getColNumber();
 
-            ennemyCellToTake.setCellState(CellStateEnum.getFromNbPebbles(0));
+            ennemyCellToTake.setCellState(CellStateEnum.ZERO);
             updateTouchedCellSprite(ennemyCellToTake);
             // The enemy count must be read here, before it is zeroed below.
             updateHand(ennemyCellToTake, gameBoardMatrix[addRow][addCol]);
@@ -487,16 +486,15 @@ public class GameplayScreen extends AbstractScreen {
 
     // Moves the hand one step towards its target, snapping to the target once within the offset
     private boolean handCoordChanged(boolean xCoord) {
-        // Despite its name, destination holds the hand's current position.
-        float destination = xCoord ? hand.getX() : hand.getY();
+        float currentCoord = xCoord ? hand.getX() : hand.getY();
         float arrivalCoord = xCoord ? handAnimDestX : handAnimDestY;
 
-        int direction = destination > arrivalCoord ? -1 : 1;
-        boolean hasChanged = Math.abs(destination - arrivalCoord) > animSpeed.getCoordsOffset();
+        int direction = currentCoord > arrivalCoord ? -1 : 1;
+        boolean hasChanged = Math.abs(currentCoord - arrivalCoord) > animSpeed.getCoordsOffset();
         if (hasChanged) {
             // The step size scales with frame time. For example, a delta of 1000 per second at
             // 0.016 s per frame moves the hand 16 units.
-            arrivalCoord = destination + ((animSpeed.getCoordsDelta() * Gdx.graphics.getDeltaTime()) * direction);
+            arrivalCoord = currentCoord + ((animSpeed.getCoordsDelta() * Gdx.graphics.getDeltaTime()) * direction);
         }
         if (xCoord) {
             hand.setX(arrivalCoord);
@@ -516,35 +514,33 @@ public class GameplayScreen extends AbstractScreen {
         int newRowNumber = rowNumber;
         int newColNumber = colNumber;
 
-        int p1Row = 0;
-        int p2Row = 1;
-        int p1NegRow = p1Row + 2;
-        int p2NegRow = p2Row + 2;
+        int firstRow = 0;
+        int secondRow = 1;
 
         if (!isPlayerOneTurn) {
-            p1Row = p1NegRow;
-            p2Row = p2NegRow;
+            firstRow += 2;
+            secondRow += 2;
         }
 
         if (counterClocwise) {
-            if (rowNumber == p1Row && colNumber < 3) {
+            if (rowNumber == firstRow && colNumber < 3) {
                 newColNumber = colNumber + 1;
                 newRowNumber = rowNumber;
-            } else if (rowNumber == p1Row) {
+            } else if (rowNumber == firstRow) {
                 newRowNumber = rowNumber + 1;
-            } else if (rowNumber == p2Row && colNumber > 0) {
+            } else if (rowNumber == secondRow && colNumber > 0) {
                 newColNumber = colNumber - 1;
                 newRowNumber = rowNumber;
             } else {
                 newRowNumber = rowNumber - 1;
             }
         } else {
-            if (rowNumber == p1Row && colNumber > 0) {
+            if (rowNumber == firstRow && colNumber > 0) {
                 newColNumber = colNumber - 1;
                 newRowNumber = rowNumber;
-            } else if (rowNumber == p1Row) {
+            } else if (rowNumber == firstRow) {
                 newRowNumber = rowNumber + 1;
-            } else if (rowNumber == p2Row && colNumber < 3) {
+            } else if (rowNumber == secondRow && colNumber < 3) {
                 newColNumber = colNumber + 1;
                 newRowNumber = rowNumber;
             } else {
