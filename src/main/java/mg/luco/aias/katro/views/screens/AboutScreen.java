@@ -79,16 +79,13 @@ public class AboutScreen extends AbstractScreen {
     }
 
     private void initButtons() {
-        int defaultY = 100;
-        menuButton = createXCenteredButton("MAIN_MENU_BTN", "main_menu_button", "main_menu.png", defaultY);
+        menuButton = createXCenteredButton("MAIN_MENU_BTN", "main_menu_button", "main_menu.png", 100);
     }
 
-    private ButtonSprite createXCenteredButton(String msgId, String backgroundId, String defaultBGPath, int y) {
-        // This is the same x used for the buttons on the gameplay screen.
-        final int CENTER_X = 340;
-
-        ButtonSprite buttonSprite = new ButtonSprite(msgId, backgroundId,
-                GameUtils.buildSprite(assetManager.getButtonImage(defaultBGPath)), CENTER_X, y);
+    private ButtonSprite createXCenteredButton(String buttonID, String buttonName, String imageFileName, int y) {
+        // x 340 is the same x used for the buttons on the gameplay screen.
+        ButtonSprite buttonSprite = new ButtonSprite(buttonID, buttonName,
+                GameUtils.buildSprite(assetManager.getButtonImage(imageFileName)), 340, y);
 
         sprites.add(buttonSprite);
         return buttonSprite;

@@ -70,8 +70,8 @@ public class MenuScreen extends AbstractScreen {
         quitButton = createXCenteredButton("QUIT", "quit_button", "quit.png", 400);
     }
 
-    private ButtonSprite createXCenteredButton(String text, String name, String imageFileName, int y) {
-        ButtonSprite b = new ButtonSprite(text, name,
+    private ButtonSprite createXCenteredButton(String buttonID, String buttonName, String imageFileName, int y) {
+        ButtonSprite b = new ButtonSprite(buttonID, buttonName,
                 GameUtils.buildSprite(assetManager.getButtonImage(imageFileName)),
                 340, y);
         sprites.add(b);

@@ -282,9 +282,9 @@ public class OptionsScreen extends AbstractScreen {
     }
 
     private void createSelectionLabel(String label, int y) {
-        TextLabel animSpeedText = LabelBuilder.buildTextLabel(label, 80, Color.BLACK);
-        animSpeedText.centerHorizontally();
-        animSpeedText.setY(y);
-        texts.add(animSpeedText);
+        TextLabel selectionText = LabelBuilder.buildTextLabel(label, 80, Color.BLACK);
+        selectionText.centerHorizontally();
+        selectionText.setY(y);
+        texts.add(selectionText);
     }
 }

@@ -122,8 +122,8 @@ public class RulesScreen extends AbstractScreen {
     /**
      * The button is returned without being added to any list.
      */
-    private ButtonSprite createXCenteredButton(String text, String name, String imageFileName, int xPos, int yPos) {
-        return new ButtonSprite(text, name,
+    private ButtonSprite createXCenteredButton(String buttonID, String buttonName, String imageFileName, int xPos, int yPos) {
+        return new ButtonSprite(buttonID, buttonName,
                 GameUtils.buildSprite(assetManager.getButtonImage(imageFileName)),
                 xPos, yPos);
     }
