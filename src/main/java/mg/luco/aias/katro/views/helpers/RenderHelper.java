@@ -59,6 +59,6 @@ public class RenderHelper {
 	public static int calculateCoordForCentered(int total, int object) {
 		// Total 1080 and object 300 give 390. An odd difference is truncated, so 1080 and 301 give
 		// 389. A larger object gives a negative coordinate.
-		return (int)((total - object) / 2F);
+		return (total - object) / 2;
 	}
 }
